@@ -265,8 +265,10 @@ class AssetsIntegrity {
 			// from its UTF-8 bytes.
 			String filename = new String(filenameBytes, StandardCharsets.UTF_8);
 
-			InputStream fs = assetManager.open(ASSETS_BASE_PATH.concat(filename));
-			String currentHash = getFileHash(fs);
+			String currentHash;
+			try (InputStream fs = assetManager.open(ASSETS_BASE_PATH.concat(filename))) {
+				currentHash = getFileHash(fs);
+			}
 
 			// The comparison is case-sensitive. It works only because getFileHash emits lowercase
 			// hex and the stored values are lowercase too. A value written in uppercase would

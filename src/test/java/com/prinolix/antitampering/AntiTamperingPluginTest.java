@@ -30,9 +30,17 @@ public class AntiTamperingPluginTest {
     /** Serves the same bytes for every asset name, so each listed file reads as changed. */
     @Implements(AssetManager.class)
     public static class SameBytesAssetManager extends ShadowArscAssetManager14 {
+        static int unclosed;
+
         @Implementation
         protected InputStream open(String fileName, int accessMode) {
-            return new ByteArrayInputStream(new byte[] {1});
+            unclosed++;
+            return new ByteArrayInputStream(new byte[] {1}) {
+                @Override
+                public void close() {
+                    unclosed--;
+                }
+            };
         }
     }
 
@@ -49,6 +57,7 @@ public class AntiTamperingPluginTest {
     public void changedFileIsTampered() throws Exception {
         String message = verify();
         assertTrue(message.startsWith("Content of ") && message.endsWith(" has been tampered"));
+        assertEquals(0, SameBytesAssetManager.unclosed);
     }
 
     @Test
