@@ -80,16 +80,16 @@ public class RootBeerUtil {
     public static boolean rootBeerFromActions(RootBeer rootBeer, JSONArray actions) {
         // The result is true if any listed check reports root, and an empty array gives false. For
         // example, ["checkForSuBinary", "isRooted"] is true if either of the two checks is true.
-        boolean humanIsRooted = false;
+        boolean isRooted = false;
         try {
             for (int i = 0; i < actions.length(); i++) {
                 // once a check reports root, the remaining actions are skipped
-                if (humanIsRooted || rootBeerFromAction(rootBeer, actions.getString(i))) {
-                    humanIsRooted = true;
+                if (isRooted || rootBeerFromAction(rootBeer, actions.getString(i))) {
+                    isRooted = true;
                 } else {
                     // Reached only while no check has reported root, so it never clears an earlier
                     // true.
-                    humanIsRooted = false;
+                    isRooted = false;
                 }
             }
         } catch (Exception e) {
@@ -97,7 +97,7 @@ public class RootBeerUtil {
             // rooted.
             return false;
         }
-        return humanIsRooted;
+        return isRooted;
     }
 
 }
