@@ -53,11 +53,11 @@ public class SecurityMobile extends CordovaPlugin {
             // listed check reports root.
             case ROOT_BEER_ACTION:
                 boolean valueRootBeerAction = RootBeerUtil.rootBeerFromActions(rootBeer, args);
-                callbackContext(action, valueRootBeerAction, callbackContext);
+                sendResult(action, valueRootBeerAction, callbackContext);
                 break;
             case ROOT_BEER_ACTIONS:
                 boolean valueRootBeerFromActions = RootBeerUtil.rootBeerFromActions(rootBeer, args);
-                callbackContext(action, valueRootBeerFromActions, callbackContext);
+                sendResult(action, valueRootBeerFromActions, callbackContext);
                 break;
             case PRIVATE_SCREEN:
                 privateScreen(callbackContext);
@@ -69,7 +69,7 @@ public class SecurityMobile extends CordovaPlugin {
     /**
      * Send callback to js
      */
-    private void callbackContext(String action, boolean valueRootBeer, CallbackContext callbackContext) {
+    private void sendResult(String action, boolean valueRootBeer, CallbackContext callbackContext) {
         try {
             Log.d("Action SecurityMobile", action);
             callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, valueRootBeer));
