@@ -256,11 +256,11 @@ class AssetsIntegrity {
 	public static JSONObject check(AssetManager assetManager) throws Exception {
 		// HashMap iteration order is unspecified, so files are not checked in the order they are
 		// listed above. When several files differ, which one is reported is not fixed.
-		for (Map.Entry<String, String> b64Filename : assetsHashes.entrySet()) {
+		for (Map.Entry<String, String> entry : assetsHashes.entrySet()) {
 			// Base64.DEFAULT expects the standard alphabet with "=" padding, which is how the keys
 			// are stored. A key that is not valid Base64 makes decode throw
 			// IllegalArgumentException.
-			byte[] filenameBytes = Base64.decode(b64Filename.getKey(), Base64.DEFAULT);
+			byte[] filenameBytes = Base64.decode(entry.getKey(), Base64.DEFAULT);
 			// Paths are decoded as UTF-8, so an entry for a non-ASCII filename must be encoded
 			// from its UTF-8 bytes.
 			String filename = new String(filenameBytes, StandardCharsets.UTF_8);
@@ -273,7 +273,7 @@ class AssetsIntegrity {
 			// The comparison is case-sensitive. It works only because getFileHash emits lowercase
 			// hex and the stored values are lowercase too. A value written in uppercase would
 			// always fail, even for an untouched file.
-			if (b64Filename.getValue() == null || !b64Filename.getValue().equals(currentHash)) {
+			if (entry.getValue() == null || !entry.getValue().equals(currentHash)) {
 				// The message names the decoded path relative to www/, not the Base64 key.
 				throw new Exception("Content of " + filename + " has been tampered");
 			}
@@ -325,7 +325,7 @@ class AssetsIntegrity {
 			// Java bytes are signed, so masking with 0xFF maps them to 0..255 first. For example,
 			// byte 0xAB is -85. toHexString(-85) would give "ffffffab", while toHexString(0xFF &
 			// -85) = toHexString(171) gives "ab".
-			hexString.append(Integer.toHexString((0xFF & digest[i])));
+			hexString.append(Integer.toHexString(0xFF & digest[i]));
 		}
 		return new String(hexString);
 	}
